@@ -1,9 +1,8 @@
-// Stand-in for Brigadier's command: what runs when an input is executed.
+// Stand-in for Brigadier's Command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
 
-@FunctionalInterface
 public interface Command<S> {
 
     int run(CommandContext<S> context);

@@ -1,8 +1,12 @@
-// Stand-in for Brigadier's command dispatcher: the root of a command tree.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
 
@@ -10,5 +14,19 @@ public class CommandDispatcher<S> {
 
     public void register(ArgumentBuilder<S> command) {
         root.then(command);
+    }
+
+    /** The completions of the last word of the input. */
+    public CompletableFuture<List<String>> getCompletionSuggestions(String input) {
+        String[] words = input.split(" ", -1);
+        ArgumentBuilder<S> node = root;
+        for (int i = 0; i < words.length - 1 && node != null; i++) {
+            node = node.child(words[i]);
+        }
+        SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1]);
+        if (node != null) {
+            node.children.forEach(child -> child.listSuggestions(builder));
+        }
+        return builder.buildFuture();
     }
 }

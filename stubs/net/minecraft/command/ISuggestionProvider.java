@@ -1,19 +1,18 @@
-// Stand-in for Minecraft 1.16.5's command suggestion source.
+// Stand-in for Minecraft's ISuggestionProvider.
 package net.minecraft.command;
 
-import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
-import java.util.Locale;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public interface ISuggestionProvider {
 
-    /** suggest: the candidates that start with what was typed, ignoring case. */
-    static CompletableFuture<Suggestions> func_197005_b(Iterable<String> candidates, SuggestionsBuilder builder) {
-        String typed = builder.getRemaining().toLowerCase(Locale.ROOT);
+    /** suggest: the candidates that start with what is typed, ignoring case. */
+    static CompletableFuture<List<String>> func_197005_b(Iterable<String> candidates, SuggestionsBuilder builder) {
+        String typed = builder.getRemaining();
         for (String candidate : candidates) {
-            if (candidate.toLowerCase(Locale.ROOT).startsWith(typed)) {
+            if (candidate.regionMatches(true, 0, typed, 0, typed.length())) {
                 builder.suggest(candidate);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's living entity: what it wears in each slot.
+// Stand-in for Minecraft's LivingEntity: what it wears.
 package net.minecraft.entity;
 
 import java.util.EnumMap;
@@ -7,12 +7,17 @@ import java.util.Map;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 
-public class LivingEntity extends Entity {
+public class LivingEntity {
 
     private final Map<EquipmentSlotType, ItemStack> equipment = new EnumMap<>(EquipmentSlotType.class);
 
     /** getItemBySlot */
     public ItemStack func_184582_a(EquipmentSlotType slot) {
         return equipment.getOrDefault(slot, ItemStack.field_190927_a);
+    }
+
+    /** setItemSlot */
+    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+        equipment.put(slot, stack);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's equipment slots: the four armor slots.
+// Stand-in for Minecraft's EquipmentSlotType: the armor slots.
 package net.minecraft.inventory;
 
 public enum EquipmentSlotType {

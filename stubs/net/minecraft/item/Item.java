@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's item: known by its registry name.
+// Stand-in for Minecraft's Item.
 package net.minecraft.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's item stack: an item with named child tags.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -23,7 +23,16 @@ public class ItemStack {
         return item == null;
     }
 
-    /** getOrCreateTagElement: the named child tag, created when missing. */
+    public Item func_77973_b() {
+        return item;
+    }
+
+    /** getTagElement */
+    public CompoundNBT func_179543_a(String key) {
+        return childTags.get(key);
+    }
+
+    /** getOrCreateTagElement */
     public CompoundNBT func_190925_c(String key) {
         return childTags.computeIfAbsent(key, k -> new CompoundNBT());
     }

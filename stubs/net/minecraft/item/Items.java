@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's item registry: the armor items used.
+// Stand-in for Minecraft's Items: the armor.
 package net.minecraft.item;
 
 public class Items {

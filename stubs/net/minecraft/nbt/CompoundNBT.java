@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's compound tag: named int values.
+// Stand-in for Minecraft's CompoundNBT: int values.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -11,5 +11,10 @@ public class CompoundNBT {
     /** putInt */
     public void func_74768_a(String key, int value) {
         ints.put(key, value);
+    }
+
+    /** getInt */
+    public int func_74762_e(String key) {
+        return ints.getOrDefault(key, 0);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's main event bus, which game events are posted on.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

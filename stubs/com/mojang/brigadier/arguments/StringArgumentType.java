@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's string argument: a single word.
+// Stand-in for Brigadier's StringArgumentType: a word.
 package com.mojang.brigadier.arguments;
 
 public class StringArgumentType {

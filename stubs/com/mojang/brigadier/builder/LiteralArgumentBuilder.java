@@ -1,9 +1,7 @@
-// Stand-in for Brigadier's literal node: a fixed word.
+// Stand-in for Brigadier's LiteralArgumentBuilder: a fixed word.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
-
-    private final String literal;
 
     private LiteralArgumentBuilder(String literal) {
         this.literal = literal;

@@ -1,12 +1,10 @@
-// Stand-in for Brigadier's argument node: one word of any text, with an optional suggestion provider.
+// Stand-in for Brigadier's RequiredArgumentBuilder: any word.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S> {
-
-    private SuggestionProvider<S> suggestionsProvider;
 
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, StringArgumentType type) {
         return new RequiredArgumentBuilder<>();

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command context, handed to commands and suggestion providers.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {

@@ -1,12 +1,12 @@
-// Stand-in for Brigadier's suggestion provider of an argument.
+// Stand-in for Brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-@FunctionalInterface
 public interface SuggestionProvider<S> {
 
-    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
+    CompletableFuture<List<String>> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
 }

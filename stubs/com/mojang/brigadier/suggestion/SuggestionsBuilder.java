@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's suggestions builder: collects the completions of the word being typed.
+// Stand-in for Brigadier's SuggestionsBuilder.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class SuggestionsBuilder {
         this.remaining = remaining;
     }
 
-    /** The word being typed. */
     public String getRemaining() {
         return remaining;
     }
@@ -24,7 +23,7 @@ public class SuggestionsBuilder {
         return this;
     }
 
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(result));
+    public CompletableFuture<List<String>> buildFuture() {
+        return CompletableFuture.completedFuture(result);
     }
 }

@@ -1,27 +1,25 @@
-// Stand-in for Minecraft 1.16.5's client start: loads the mod as FML does, joins a world, then plays the lines typed.
+// Stand-in for Minecraft's client start: loads the mod, then plays the lines typed.
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
 
-import java.io.BufferedReader;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
+import java.util.Scanner;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.renderer.entity.layers.BipedArmorLayer;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.SCommandListPacket;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.client.event.ClientChatEvent;
@@ -39,83 +37,59 @@ import org.objectweb.asm.tree.ClassNode;
 public class Main {
 
     public static void main(String[] args) throws Exception {
-        System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
-        FMLPaths.loadAbsolutePaths(Paths.get(option(args, "--gameDir", "")));
+        System.setOut(new PrintStream(System.out, true, "UTF-8"));
+        int gameDir = Arrays.asList(args).indexOf("--gameDir");
+        FMLPaths.loadAbsolutePaths(Paths.get(gameDir < 0 ? "" : args[gameDir + 1]));
         loadMod();
         Minecraft minecraft = Minecraft.func_71410_x();
-        minecraft.field_71439_g = new ClientPlayerEntity(new GameProfile(option(args, "--username", "Player")));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
-            play(line, minecraft);
+        minecraft.field_71439_g = new ClientPlayerEntity(new GameProfile("Player"));
+        minecraft.func_147114_u().func_195511_a(new SCommandListPacket());
+        Scanner in = new Scanner(System.in, "UTF-8");
+        while (in.hasNextLine()) {
+            play(in.nextLine(), minecraft);
         }
     }
 
-    private static String option(String[] args, String name, String fallback) {
-        for (int i = 0; i + 1 < args.length; i++) {
-            if (args[i].equals(name)) return args[i + 1];
-        }
-        return fallback;
-    }
-
-    /**
-     * As FML does: constructs the class whose @Mod value is the modId of mods.toml, registers its client
-     * @Mod.EventBusSubscriber classes on the Forge bus, then posts client setup on the mod's bus. The class
-     * files beside mods.toml are read with ASM, so that no class is loaded only to be looked at.
-     */
+    /** As FML does; the classes are read with ASM, so that none is loaded only to be looked at. */
     private static void loadMod() throws Exception {
         ClassLoader loader = Main.class.getClassLoader();
         Path modsToml = Paths.get(loader.getResource("META-INF/mods.toml").toURI());
-        Path root = modsToml.getParent().getParent();
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"(.*)\"").matcher(new String(Files.readAllBytes(modsToml), StandardCharsets.UTF_8));
-        modId.find();
-        String modClass = null;
-        List<String> subscribers = new ArrayList<>();
-        List<Path> classFiles;
-        try (Stream<Path> files = Files.walk(root)) {
-            classFiles = files.filter(file -> file.toString().endsWith(".class")).collect(Collectors.toList());
+        String modId = null;
+        for (String line : Files.readAllLines(modsToml)) {
+            if (line.startsWith("modId")) modId = line.split("\"")[1];
         }
-        for (Path file : classFiles) {
-            ClassNode node = new ClassNode();
-            new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-            String name = node.name.replace('/', '.');
-            for (AnnotationNode annotation : node.visibleAnnotations == null ? new ArrayList<AnnotationNode>() : node.visibleAnnotations) {
-                if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.group(1).equals(value(annotation, "value"))) {
-                    modClass = name;
-                } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
-                        && modId.group(1).equals(value(annotation, "modid"))
-                        && ((List<?>) value(annotation, "value")).stream().anyMatch(dist -> ((String[]) dist)[1].equals("CLIENT"))) {
-                    subscribers.add(name);
+        try (Stream<Path> files = Files.walk(modsToml.getParent().getParent())) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                ClassNode node = new ClassNode();
+                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                if (node.visibleAnnotations == null) continue;
+                String name = node.name.replace('/', '.');
+                for (AnnotationNode annotation : node.visibleAnnotations) {
+                    if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.equals(value(annotation, "value"))) {
+                        Class.forName(name, true, loader).getConstructor().newInstance();
+                    } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
+                            && modId.equals(value(annotation, "modid"))
+                            && ((List<?>) value(annotation, "value")).stream().anyMatch(dist -> ((String[]) dist)[1].equals("CLIENT"))) {
+                        MinecraftForge.EVENT_BUS.register(Class.forName(name, true, loader));
+                    }
                 }
             }
-        }
-        Class.forName(modClass, true, loader).getConstructor().newInstance();
-        for (String subscriber : subscribers) {
-            MinecraftForge.EVENT_BUS.register(Class.forName(subscriber, true, loader));
         }
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLClientSetupEvent());
     }
 
     private static Object value(AnnotationNode annotation, String name) {
-        for (int i = 0; i < annotation.values.size(); i += 2) {
-            if (annotation.values.get(i).equals(name)) return annotation.values.get(i + 1);
-        }
-        return null;
+        return annotation.values.get(annotation.values.indexOf(name) + 1);
     }
 
-    /**
-     * A plain line is typed into chat; "#recv TEXT" and "#bar TEXT" arrive from the server in chat and in the
-     * action bar; "#attack NAME" attacks another player.
-     */
     private static void play(String line, Minecraft minecraft) {
-        ClientPlayerEntity player = minecraft.field_71439_g;
         String[] command = line.split(" ", 2);
         String argument = command.length > 1 ? command[1] : "";
         switch (command[0]) {
             case "#recv":
-                MinecraftForge.EVENT_BUS.post(new ClientChatReceivedEvent(ChatType.SYSTEM, new StringTextComponent(argument)));
-                break;
             case "#bar":
-                MinecraftForge.EVENT_BUS.post(new ClientChatReceivedEvent(ChatType.GAME_INFO, new StringTextComponent(argument)));
+                ChatType type = command[0].equals("#bar") ? ChatType.GAME_INFO : ChatType.SYSTEM;
+                MinecraftForge.EVENT_BUS.post(new ClientChatReceivedEvent(type, new StringTextComponent(argument)));
                 break;
             case "#attack":
                 if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(new PlayerEntity(new GameProfile(argument))))) {
@@ -124,9 +98,21 @@ public class Main {
                     System.out.println("[server] attack " + argument);
                 }
                 break;
+            case "#tab":
+                System.out.println("[tab] " + String.join(" ", minecraft.func_147114_u().func_195515_i()
+                        .getCompletionSuggestions(argument.replaceFirst("^/", "")).join()));
+                break;
+            case "#render":
+                PlayerEntity other = new PlayerEntity(new GameProfile(argument));
+                String[] iron = {"iron_boots", "iron_leggings", "iron_chestplate", "iron_helmet"};
+                for (EquipmentSlotType slot : EquipmentSlotType.values()) {
+                    other.func_184201_a(slot, new ItemStack(new Item(iron[slot.ordinal()])));
+                }
+                new BipedArmorLayer().render(other);
+                break;
             default:
                 if (!MinecraftForge.EVENT_BUS.post(new ClientChatEvent(line))) {
-                    player.func_71165_d(line);
+                    minecraft.field_71439_g.func_71165_d(line);
                 }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's player entity: a living entity with a game profile.
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -13,7 +13,6 @@ public class PlayerEntity extends LivingEntity {
         this.profile = profile;
     }
 
-    /** getGameProfile */
     public GameProfile func_146103_bH() {
         return profile;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's chat message positions.
+// Stand-in for Minecraft's ChatType.
 package net.minecraft.util.text;
 
 public enum ChatType {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.16.5's plain text component.
+// Stand-in for Minecraft's StringTextComponent.
 package net.minecraft.util.text;
 
-public class StringTextComponent implements ITextComponent {
+public class StringTextComponent {
 
     private final String text;
 
@@ -9,7 +9,6 @@ public class StringTextComponent implements ITextComponent {
         this.text = text;
     }
 
-    @Override
     public String getString() {
         return text;
     }

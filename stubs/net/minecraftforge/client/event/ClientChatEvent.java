@@ -1,4 +1,4 @@
-// Stand-in for Forge's event for a line the player is about to send in chat.
+// Stand-in for Forge's ClientChatEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,16 +1,16 @@
-// Stand-in for Forge's event for a chat message that arrives from the server.
+// Stand-in for Forge's ClientChatReceivedEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.util.text.ChatType;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ClientChatReceivedEvent extends Event {
 
     private final ChatType type;
-    private final ITextComponent message;
+    private final StringTextComponent message;
 
-    public ClientChatReceivedEvent(ChatType type, ITextComponent message) {
+    public ClientChatReceivedEvent(ChatType type, StringTextComponent message) {
         this.type = type;
         this.message = message;
     }
@@ -19,7 +19,7 @@ public class ClientChatReceivedEvent extends Event {
         return type;
     }
 
-    public ITextComponent getMessage() {
+    public StringTextComponent getMessage() {
         return message;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's base event, which a listener may cancel.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's game paths: the config folder inside the game folder.
+// Stand-in for Forge's FMLPaths.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
@@ -9,7 +9,6 @@ public enum FMLPaths {
 
     private static Path gameDir = Paths.get("");
 
-    /** Called by the start before any mod is loaded. */
     public static void loadAbsolutePaths(Path rootPath) {
         gameDir = rootPath;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's local player: what it is shown and what it sends are printed.
+// Stand-in for Minecraft's local player.
 package net.minecraft.client.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -6,7 +6,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 
 public class ClientPlayerEntity extends PlayerEntity {
 
@@ -14,12 +14,12 @@ public class ClientPlayerEntity extends PlayerEntity {
         super(profile);
     }
 
-    /** sendMessage: shows the text to this player. */
-    public void func_145747_a(ITextComponent text, UUID sender) {
+    /** sendMessage: shows the text to the player. */
+    public void func_145747_a(StringTextComponent text, UUID sender) {
         System.out.println("[chat] " + text.getString());
     }
 
-    /** sendChatMessage: sends a chat line or a command to the server. */
+    /** sendChatMessage: sends a line to the server. */
     public void func_71165_d(String message) {
         System.out.println("[server] " + message);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's packet that carries the server's command tree.
+// Stand-in for Minecraft's SCommandListPacket.
 package net.minecraft.network.play.server;
 
 public class SCommandListPacket {

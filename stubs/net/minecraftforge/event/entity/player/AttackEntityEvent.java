@@ -1,18 +1,18 @@
-// Stand-in for Forge's event for the player attacking an entity.
+// Stand-in for Forge's AttackEntityEvent.
 package net.minecraftforge.event.entity.player;
 
-import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class AttackEntityEvent extends Event {
 
-    private final Entity target;
+    private final LivingEntity target;
 
-    public AttackEntityEvent(Entity target) {
+    public AttackEntityEvent(LivingEntity target) {
         this.target = target;
     }
 
-    public Entity getTarget() {
+    public LivingEntity getTarget() {
         return target;
     }
 }

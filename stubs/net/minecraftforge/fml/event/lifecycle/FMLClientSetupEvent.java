@@ -1,4 +1,4 @@
-// Stand-in for Forge's client setup event, posted on each mod's bus.
+// Stand-in for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5's biped model.
+// Stand-in for Minecraft's BipedModel.
 package net.minecraft.client.renderer.entity.model;
 
 import net.minecraft.entity.LivingEntity;
