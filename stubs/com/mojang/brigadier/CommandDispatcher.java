@@ -16,7 +16,6 @@ public class CommandDispatcher<S> {
         root.then(command);
     }
 
-    /** The completions of the last word of the input. */
     public CompletableFuture<List<String>> getCompletionSuggestions(String input) {
         String[] words = input.split(" ", -1);
         ArgumentBuilder<S> node = root;

@@ -8,7 +8,7 @@ import java.util.concurrent.CompletableFuture;
 
 public interface ISuggestionProvider {
 
-    /** suggest: the candidates that start with what is typed, ignoring case. */
+    /** suggest */
     static CompletableFuture<List<String>> func_197005_b(Iterable<String> candidates, SuggestionsBuilder builder) {
         String typed = builder.getRemaining();
         for (String candidate : candidates) {

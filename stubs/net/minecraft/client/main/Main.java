@@ -38,11 +38,10 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(System.out, true, "UTF-8"));
-        int gameDir = Arrays.asList(args).indexOf("--gameDir");
-        FMLPaths.loadAbsolutePaths(Paths.get(gameDir < 0 ? "" : args[gameDir + 1]));
+        FMLPaths.loadAbsolutePaths(Paths.get(option(args, "--gameDir", "")));
         loadMod();
         Minecraft minecraft = Minecraft.func_71410_x();
-        minecraft.field_71439_g = new ClientPlayerEntity(new GameProfile("Player"));
+        minecraft.field_71439_g = new ClientPlayerEntity(new GameProfile(option(args, "--username", "Player")));
         minecraft.func_147114_u().func_195511_a(new SCommandListPacket());
         Scanner in = new Scanner(System.in, "UTF-8");
         while (in.hasNextLine()) {
@@ -50,7 +49,12 @@ public class Main {
         }
     }
 
-    /** As FML does; the classes are read with ASM, so that none is loaded only to be looked at. */
+    private static String option(String[] args, String name, String fallback) {
+        int i = Arrays.asList(args).indexOf(name);
+        return i < 0 ? fallback : args[i + 1];
+    }
+
+    /** As FML does, reading the classes with ASM so as to load none only to look at it. */
     private static void loadMod() throws Exception {
         ClassLoader loader = Main.class.getClassLoader();
         Path modsToml = Paths.get(loader.getResource("META-INF/mods.toml").toURI());

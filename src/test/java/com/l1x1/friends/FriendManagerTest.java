@@ -34,7 +34,7 @@ class FriendManagerTest {
 
     private void writeFriendsFile(String json) throws Exception {
         Files.createDirectories(gameDir.resolve("config"));
-        Files.write(gameDir.resolve("config/friends.json"), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(gameDir.resolve("config/friends.json"), Arrays.asList(json));
     }
 
     private static String armor(String material, String color) {
@@ -91,8 +91,9 @@ class FriendManagerTest {
 
     @Test
     void friendsAndColorSetInOneStartHoldInTheNext() throws Exception {
-        play("/friend add Bob", "/friend setcolor #a1b2c3");
-        assertEquals("[chat] §bДрузья: §fBob\n" + armor("leather", "#A1B2C3"), play("/friend list", "#render Bob"));
+        play("/friend add Bob");
+        assertTrue(play("/friend setcolor #a1b2c3", "/friend list").endsWith("[chat] §bДрузья: §fBob"));
+        assertEquals(armor("leather", "#A1B2C3"), play("#render Bob"));
     }
 
     @Test

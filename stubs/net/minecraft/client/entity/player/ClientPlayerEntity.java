@@ -14,12 +14,12 @@ public class ClientPlayerEntity extends PlayerEntity {
         super(profile);
     }
 
-    /** sendMessage: shows the text to the player. */
+    /** sendMessage */
     public void func_145747_a(StringTextComponent text, UUID sender) {
         System.out.println("[chat] " + text.getString());
     }
 
-    /** sendChatMessage: sends a line to the server. */
+    /** sendChatMessage */
     public void func_71165_d(String message) {
         System.out.println("[server] " + message);
     }
