@@ -151,7 +151,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
     public IPropertyKey resolveKey(String name) {
         return new IPropertyKey() {
-                public String toString() {
+            public String toString() {
                 return name;
             }
         };

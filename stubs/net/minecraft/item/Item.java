@@ -9,7 +9,6 @@ public class Item {
         this.name = name;
     }
 
-    @Override
     public String toString() {
         return name;
     }
