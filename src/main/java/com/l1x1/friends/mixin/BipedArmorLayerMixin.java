@@ -28,8 +28,8 @@ public abstract class BipedArmorLayerMixin<T extends LivingEntity, M extends Bip
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/entity/LivingEntity;getItemBySlot(Lnet/minecraft/inventory/EquipmentSlotType;)Lnet/minecraft/item/ItemStack;"))
     private ItemStack friends$fakeGreenArmor(LivingEntity entity, EquipmentSlotType slot) {
-        if ((Object) entity instanceof PlayerEntity
-                && FriendManager.isFriend(((PlayerEntity) (Object) entity).func_146103_bH().getName())) {
+        if (entity instanceof PlayerEntity
+                && FriendManager.isFriend(((PlayerEntity) entity).func_146103_bH().getName())) {
             ItemStack fake = coloredArmorFor(slot);
             if (!fake.func_190926_b()) return fake; // non-armor slot -> fall back to the real item
         }
