@@ -27,7 +27,7 @@ public abstract class BipedArmorLayerMixin<T extends LivingEntity, M extends Bip
             method = "renderArmorPiece",
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/entity/LivingEntity;getItemBySlot(Lnet/minecraft/inventory/EquipmentSlotType;)Lnet/minecraft/item/ItemStack;"))
-    private ItemStack friends$fakeGreenArmor(LivingEntity entity, EquipmentSlotType slot) {
+    private ItemStack friends$fakeColoredArmor(LivingEntity entity, EquipmentSlotType slot) {
         if (entity instanceof PlayerEntity
                 && FriendManager.isFriend(((PlayerEntity) entity).func_146103_bH().getName())) {
             ItemStack fake = coloredArmorFor(slot);
