@@ -47,8 +47,7 @@ public class FriendManager {
             JsonElement root = new JsonParser().parse(reader);
             // Accepts either a bare array of names or an object with "friends" and "armorColor".
             if (root.isJsonArray()) {
-                JsonArray arr = root.getAsJsonArray();
-                for (JsonElement el : arr) friends.add(el.getAsString());
+                for (JsonElement el : root.getAsJsonArray()) friends.add(el.getAsString());
             } else if (root.isJsonObject()) {
                 JsonObject obj = root.getAsJsonObject();
                 if (obj.has("friends") && obj.get("friends").isJsonArray()) {
